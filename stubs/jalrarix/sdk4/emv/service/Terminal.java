@@ -107,11 +107,6 @@ public final class Terminal {
                     return null;
                 case "unlinkToDeath":
                     return linked.remove(args[0]);
-                case "pingBinder":
-                case "isBinderAlive":
-                    return alive;
-                case "getInterfaceDescriptor":
-                    return service.getInterfaceDescriptor();
                 default:
                     return null;
             }

@@ -16,7 +16,7 @@ public class EmvParamTest {
 
     @Test
     public void everyGetterReadsBackWhatItsSetterStored() throws Exception {
-        EmvParam param = BinderPoolClientTest.connectEmvParam();
+        EmvParam param = Example.connectEmvParam();
         List<Method> setters = new ArrayList<>();
         for (Method method : EmvParam.class.getDeclaredMethods()) {
             if (method.getName().startsWith("set")) {
@@ -47,7 +47,7 @@ public class EmvParamTest {
 
     @Test
     public void restoresTheExportedSetAndPrintsIt() throws Exception {
-        EmvParam param = BinderPoolClientTest.connectEmvParam();
+        EmvParam param = Example.connectEmvParam();
         param.setMerchName("Corner Shop");
         param.setTerminalType(0x22);
         param.setFixedTransAmount(1250L);

@@ -16,15 +16,27 @@ import jalrarix.sdk4.emv.service.Terminal;
 @RunWith(RobolectricTestRunner.class)
 public class Example {
 
-    @Test
-    public void run() throws Exception {
+    /** EmvParam blocks until the service connects, so the app creates it off the main thread. */
+    static EmvParam connectEmvParam() {
         Application app = RuntimeEnvironment.getApplication();
         Terminal.install(app);
+        EmvParam[] param = new EmvParam[1];
+        Terminal.runOffMainThread(() -> param[0] = new EmvParam(app));
+        return param[0];
+    }
 
-        // EmvParam blocks until the service connects, so the app creates it off the main thread.
-        EmvParam[] holder = new EmvParam[1];
-        Terminal.runOffMainThread(() -> holder[0] = new EmvParam(app));
-        EmvParam param = holder[0];
+    /** ExceptPAN binds on a thread of its own: the app waits until it is bound. */
+    static ExceptPAN connectExceptPAN() {
+        Application app = RuntimeEnvironment.getApplication();
+        Terminal.install(app);
+        ExceptPAN pan = new ExceptPAN(app);
+        Terminal.idleUntil(() -> pan.binder != null);
+        return pan;
+    }
+
+    @Test
+    public void run() throws Exception {
+        EmvParam param = connectEmvParam();
         param.setMerchId("123456789012345");
         param.setTermId("12345678");
         param.setMerchName("Corner Shop");
@@ -44,9 +56,7 @@ public class Example {
         param.parseByteArray(saved);
         System.out.println("restored merchant name: " + param.getMerchName());
 
-        // ExceptPAN binds on a thread of its own: wait until it is bound.
-        ExceptPAN pan = new ExceptPAN(app);
-        Terminal.idleUntil(() -> pan.binder != null);
+        ExceptPAN pan = connectExceptPAN();
         pan.setPANASCII("4761739001010010");
         pan.setPANASCIILen(16);
         pan.setPANSeq("01");

@@ -3,24 +3,16 @@ package sdk4.jalrarix.libemvbinder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import jalrarix.sdk4.emv.service.Terminal;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExceptPANTest {
 
     @Test
     public void keepsTheEntryOnceBoundAndRestoresIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Terminal.install(app);
-        ExceptPAN pan = new ExceptPAN(app);
-        Terminal.idleUntil(() -> pan.binder != null);
+        ExceptPAN pan = Example.connectExceptPAN();
 
         pan.setPANASCII("4761739001010010");
         pan.setPANASCIILen(16);
