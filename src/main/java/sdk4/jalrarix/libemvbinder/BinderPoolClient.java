@@ -53,13 +53,19 @@ public class BinderPoolClient {
 
     /**
      * Checks binderPool rather than instance. This means a new instance, and a new bind, is
-     * created whenever the pool is null, for example after the service has died. The constructor
-     * blocks until the service connects.
+     * created whenever the pool is null, for example after the service has died. The old
+     * instance's bind is released first. The constructor blocks until the service connects, unless
+     * the bind is refused.
      */
     protected static BinderPoolClient getInstance(Context context) {
         if (binderPool == null) {
             synchronized (BinderPoolClient.class) {
                 if (binderPool == null) {
+                    if (instance != null) {
+                        // Also frees a thread that still waits for the old bind in connectService.
+                        instance.context.unbindService(instance.connection);
+                        instance.bindLatch.countDown();
+                    }
                     instance = new BinderPoolClient(context);
                 }
             }
@@ -107,19 +113,23 @@ public class BinderPoolClient {
         }
     };
 
-    // Blocks until the binder pool service has connected
+    // Blocks until the binder pool service has connected, unless the bind is refused
     private synchronized void connectService() {
         bindLatch = new CountDownLatch(1);
         Intent intent = new Intent("jalrarix.sdk4.emv.service.BinderPoolService");
         intent.setPackage("jalrarix.sdk4.emv");
 
-        // The bind is bound to this context. There is no unbind anywhere in the class.
-        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        // The bind is bound to this context, and getInstance unbinds it when it replaces this
+        // instance. A refused bind never connects, so it is not waited for and binderPool stays
+        // null.
+        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+            return;
+        }
         Log.e(TAG, "mBinderPoolConnection connectBinderPoolService start 1 --->>>");
         try {
             Log.e(TAG, "mBinderPoolConnection connectBinderPoolService start 2 --->>>");
-            // Waits with no timeout. If the service never connects, this blocks forever. An
-            // interrupt returns with binderPool still possibly null.
+            // Waits with no timeout. If the service is bound but never connects, this blocks
+            // forever. An interrupt returns with binderPool still possibly null.
             bindLatch.await();
             Log.e(TAG, "mBinderPoolConnection connectBinderPoolService start 3 --->>>");
         } catch (InterruptedException e) {

@@ -11,53 +11,66 @@ import jalrarix.sdk4.emv.IExceptPANInterface;
  */
 public class ExceptPAN extends BinderPoolClient {
 
-    IExceptPANInterface binder;
+    volatile IExceptPANInterface binder;
+
+    private final Thread binding;
 
     /**
-     * The constructor returns at once, before binder is assigned. Any method called before the
-     * background thread finishes sees a null binder and throws a NullPointerException.
+     * The constructor returns at once, before binder is assigned. Each method first waits for the
+     * background thread to finish, so on the main thread, which delivers the connection, call none
+     * before the pool has connected.
      */
     public ExceptPAN(final Context context) {
         super();
         // Binding blocks until the service connects, so it runs off the caller's thread
-        new Thread(
+        binding = new Thread(
                 new Runnable() {
 
                     @Override
                     public void run() {
                         getInstance(context);
                         IBinder iBinder = getBinder(4);
-                        // The field is written from another thread and is not volatile, so the
-                        // shown code does not guarantee that other threads see this write.
+                        // The field is written from another thread, and is volatile so that
+                        // other threads see this write.
                         binder = IExceptPANInterface.Stub.asInterface(iBinder);
                     }
                 }
-        ).start();
+        );
+        binding.start();
+    }
+
+    private IExceptPANInterface awaitBinder() {
+        try {
+            binding.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return binder;
     }
 
     public byte[] toByteArray() throws RemoteException {
-        return binder.toByteArray();
+        return awaitBinder().toByteArray();
     }
 
     public int parseByteArray(byte[] data) throws RemoteException {
-        return binder.parseByteArray(data);
+        return awaitBinder().parseByteArray(data);
     }
 
 
     public String getValidFlag() throws RemoteException {
-        return binder.getValidFlag();
+        return awaitBinder().getValidFlag();
     }
 
     public int setValidFlag(String validFlag) throws RemoteException {
-        return binder.setValidFlag(validFlag);
+        return awaitBinder().setValidFlag(validFlag);
     }
 
     public int setPANASCII(String panASCII) throws RemoteException {
-        return binder.setPANASCII(panASCII);
+        return awaitBinder().setPANASCII(panASCII);
     }
 
     public String getPANASCII() throws RemoteException {
-        return binder.getPANASCII();
+        return awaitBinder().getPANASCII();
     }
 
     /**
@@ -65,23 +78,23 @@ public class ExceptPAN extends BinderPoolClient {
      * consistent.
      */
     public int getPANASCIILen() throws RemoteException {
-        return binder.getPANASCIILen();
+        return awaitBinder().getPANASCIILen();
     }
 
     public int setPANASCIILen(int panASCIILen) throws RemoteException {
-        return binder.setPANASCIILen(panASCIILen);
+        return awaitBinder().setPANASCIILen(panASCIILen);
     }
 
     public String getPANSeq() throws RemoteException {
-        return binder.getPANSeq();
+        return awaitBinder().getPANSeq();
     }
 
     public int setPANSeq(String panSeq) throws RemoteException {
-        return binder.setPANSeq(panSeq);
+        return awaitBinder().setPANSeq(panSeq);
     }
 
     public String print() throws RemoteException {
-        return binder.print();
+        return awaitBinder().print();
     }
 
 }

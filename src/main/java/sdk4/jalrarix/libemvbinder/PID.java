@@ -132,7 +132,8 @@ public class PID {
 
     /**
      * Setters keep the byte length that the hex string decodes to, not the field's fixed width. An
-     * odd-length string gets a leading "0", so "123" is stored as {0x01, 0x23}.
+     * odd-length string gets a leading "0", so "123" is stored as {0x01, 0x23}. The three limits
+     * are numbers and are padded on the left to their 8-byte width.
      */
     public void setmProID(String mProID) {
         this.proId = hexToBytes(mProID);
@@ -207,7 +208,7 @@ public class PID {
     }
 
     public void setmPaywaveTransLimit(String mPaywaveTransLimit) {
-        this.paywaveTransLimit = hexToBytes(mPaywaveTransLimit);
+        this.paywaveTransLimit = hexToBytesPadded(mPaywaveTransLimit, lengths[9] * 2);
     }
 
     public String getmPaywaveCVMLimit() {
@@ -215,7 +216,7 @@ public class PID {
     }
 
     public void setmPaywaveCVMLimit(String mPaywaveCVMLimit) {
-        this.paywaveCvmLimit = hexToBytes(mPaywaveCVMLimit);
+        this.paywaveCvmLimit = hexToBytesPadded(mPaywaveCVMLimit, lengths[10] * 2);
     }
 
     public String getmPaywaveFloorLimit() {
@@ -223,7 +224,7 @@ public class PID {
     }
 
     public void setmPaywaveFloorLimit(String mPaywaveFloorLimit) {
-        this.paywaveFloorLimit = hexToBytes(mPaywaveFloorLimit);
+        this.paywaveFloorLimit = hexToBytesPadded(mPaywaveFloorLimit, lengths[11] * 2);
     }
 
     public String getmTermQuali_byte2() {

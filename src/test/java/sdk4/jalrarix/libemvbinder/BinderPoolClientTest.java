@@ -3,6 +3,9 @@ package sdk4.jalrarix.libemvbinder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +35,17 @@ public class BinderPoolClientTest {
         // The client has bound to the new service by itself, whose stores start empty.
         assertNotNull(BinderPoolClient.getBinder(BinderPoolClient.BINDER_EMV_PARAM));
         assertNull(Example.connectEmvParam().getMerchId());
+    }
+
+    @Test
+    public void givesNoBinderInsteadOfWaitingWhenTheBindIsRefused() {
+        Example.connectEmvParam();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareActionUnbindable("jalrarix.sdk4.emv.service.BinderPoolService");
+
+        Terminal.kill(app);
+        Terminal.runOffMainThread(() -> new EmvParam(app));
+
+        assertNull(BinderPoolClient.getBinder(BinderPoolClient.BINDER_EMV_PARAM));
     }
 }

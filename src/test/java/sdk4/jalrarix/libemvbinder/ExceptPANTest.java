@@ -3,9 +3,15 @@ package sdk4.jalrarix.libemvbinder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.os.RemoteException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jalrarix.sdk4.emv.service.Terminal;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExceptPANTest {
@@ -30,5 +36,24 @@ public class ExceptPANTest {
         assertEquals("4761739001010010", pan.getPANASCII());
         assertEquals("1", pan.getValidFlag());
         assertTrue(pan.print().contains("4761739001010010"));
+    }
+
+    @Test
+    public void waitsForItsBindBeforeTheFirstCall() {
+        Application app = RuntimeEnvironment.getApplication();
+        Terminal.install(app);
+        String[] read = new String[1];
+
+        Terminal.runOffMainThread(() -> {
+            ExceptPAN pan = new ExceptPAN(app);
+            try {
+                pan.setPANASCII("4761739001010010");
+                read[0] = pan.getPANASCII();
+            } catch (RemoteException e) {
+                throw new RuntimeException(e);
+            }
+        });
+
+        assertEquals("4761739001010010", read[0]);
     }
 }

@@ -26,9 +26,9 @@ public class PIDTest {
                 Arrays.copyOfRange(packed, 0, 17));
         assertEquals(0x07, packed[17]);
         assertEquals(0x01, packed[18]);
-        assertArrayEquals(new byte[]{0, 0, 0, 0x01, 0, 0, 0, 0}, Arrays.copyOfRange(packed, 25, 33));
-        // "123" is odd-length and becomes 01 23; the rest of the 8-byte slot stays zero.
-        assertArrayEquals(new byte[]{0x01, 0x23, 0, 0, 0, 0, 0, 0}, Arrays.copyOfRange(packed, 33, 41));
+        // The limits are numbers: shorter ones are right-aligned in their 8-byte slots.
+        assertArrayEquals(new byte[]{0, 0, 0, 0, 0, 0x01, 0, 0}, Arrays.copyOfRange(packed, 25, 33));
+        assertArrayEquals(new byte[]{0, 0, 0, 0, 0, 0, 0x01, 0x23}, Arrays.copyOfRange(packed, 33, 41));
         assertEquals(0x01, packed[50]);
 
         PID parsed = new PID();
@@ -37,8 +37,8 @@ public class PIDTest {
         assertEquals("07", parsed.getmProIDLen());
         assertEquals("01", parsed.getmEnableFlag());
         assertEquals("00", parsed.getmStatusCheckFlag());
-        assertEquals("0000000100000000", parsed.getmPaywaveTransLimit());
-        assertEquals("0123000000000000", parsed.getmPaywaveCVMLimit());
+        assertEquals("0000000000010000", parsed.getmPaywaveTransLimit());
+        assertEquals("0000000000000123", parsed.getmPaywaveCVMLimit());
         assertEquals("01", parsed.getmCLNotAllowFlag());
         assertArrayEquals(packed, parsed.toByteArray());
     }
