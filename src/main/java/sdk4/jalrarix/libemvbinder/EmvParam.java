@@ -1,7 +1,6 @@
 package sdk4.jalrarix.libemvbinder;
 
 import android.content.Context;
-import android.os.IBinder;
 import android.os.RemoteException;
 
 import jalrarix.sdk4.emv.IEmvParamInterface;
@@ -21,10 +20,9 @@ public class EmvParam extends BinderPoolClient {
      */
     public EmvParam(Context context) {
         getInstance(context);
-        // Code 3 is BINDER_EMV_PARAM. getBinder returns null when the pool is not connected, and
-        // every later call through binder then fails with a NullPointerException.
-        IBinder iBinder = getBinder(3);
-        binder = IEmvParamInterface.Stub.asInterface(iBinder);
+        // getBinder returns null when the pool is not connected, and every later call through
+        // binder then fails with a NullPointerException.
+        binder = IEmvParamInterface.Stub.asInterface(getBinder(BINDER_EMV_PARAM));
     }
 
     /**

@@ -1,7 +1,6 @@
 package sdk4.jalrarix.libemvbinder;
 
 import android.content.Context;
-import android.os.IBinder;
 import android.os.RemoteException;
 
 import jalrarix.sdk4.emv.IExceptPANInterface;
@@ -29,10 +28,9 @@ public class ExceptPAN extends BinderPoolClient {
                     @Override
                     public void run() {
                         getInstance(context);
-                        IBinder iBinder = getBinder(4);
                         // The field is written from another thread, and is volatile so that
                         // other threads see this write.
-                        binder = IExceptPANInterface.Stub.asInterface(iBinder);
+                        binder = IExceptPANInterface.Stub.asInterface(getBinder(BINDER_EXCEPT_PAN));
                     }
                 }
         );
