@@ -263,12 +263,11 @@ public class PID {
 
     private static String bcdToString(byte[] bcdNum, int numlen) {
         int i;
-        int maxNum = numlen;
         StringBuffer sb = new StringBuffer();
-        for (i = 0; i < maxNum; i++) {
+        for (i = 0; i < numlen; i++) {
             // Masking with 0xf0 before the shift avoids sign extension on negative bytes.
-            sb.append(Integer.toHexString((bcdNum[i + 0] & 0xf0) >> 4));
-            sb.append(Integer.toHexString(bcdNum[i + 0] & 0x0f));
+            sb.append(Integer.toHexString((bcdNum[i] & 0xf0) >> 4));
+            sb.append(Integer.toHexString(bcdNum[i] & 0x0f));
         }
         return sb.toString();
     }
