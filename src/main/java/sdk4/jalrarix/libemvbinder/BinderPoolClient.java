@@ -48,7 +48,6 @@ public class BinderPoolClient {
     }
 
     public BinderPoolClient() {
-        ;
     }
 
     /**

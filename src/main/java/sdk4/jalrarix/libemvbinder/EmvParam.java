@@ -45,8 +45,8 @@ public class EmvParam extends BinderPoolClient {
     }
 
     /**
-     * Each setter returns the service's status code as an int. The shown code never checks that
-     * result.
+     * Each setter returns the service's status code as an int. Nothing in this library checks
+     * that result.
      */
     public int setMerchCateCode(String merchCateCode) throws RemoteException {
         return binder.setMerchCateCode(merchCateCode);
